@@ -63,6 +63,7 @@ public class UpdateTool {
             throw new NullPointerException("activity is null");
         }
         this.activity = activity;
+        FileDownloader.setup(activity);
         initPath();
     }
 

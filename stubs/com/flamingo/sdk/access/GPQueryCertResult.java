@@ -1,0 +1,11 @@
+// Stand-in for the Guopan channel SDK (com.flamingo.sdk.access), which no registry serves: only
+// what GuopanUtility calls. GPApiStandIn does the work.
+package com.flamingo.sdk.access;
+
+public class GPQueryCertResult {
+    public int mErrCode;
+
+    public GPQueryCertResult(int errCode) {
+        mErrCode = errCode;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Guopan channel SDK (com.flamingo.sdk.access), which no registry serves: only
+// what GuopanUtility calls. GPApiStandIn does the work.
+package com.flamingo.sdk.access;
+
+public interface IGPPayObsv {
+    void onPayFinish(GPPayResult payResult);
+}
