@@ -2,14 +2,12 @@ package com.bellefen.fcsdk.store.alliance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.Log;
 
 import com.bellefen.alliance.common.event.StoreLogEvent;
 import com.bellefen.alliance.common.interfaces.AllianceInterface;
