@@ -107,13 +107,17 @@ public class GuopanUtility extends AllianceUtility{
             }
         } catch (XmlPullParserException e) {
             StoreLog.e(TAG, e.getMessage());
-            // Parse failures are reported as code 101 through the sign-in listener stored by
-            // signIn.
-            mOnSignInListener.onFailed(101,e.getMessage());
+            // Parse failures are reported as code 101 through the sign-in listener, once signIn
+            // has stored one; before that they are only logged.
+            if (mOnSignInListener != null) {
+                mOnSignInListener.onFailed(101,e.getMessage());
+            }
             return;
         } catch (IOException e) {
             StoreLog.e(TAG, e.getMessage());
-            mOnSignInListener.onFailed(101,e.getMessage());
+            if (mOnSignInListener != null) {
+                mOnSignInListener.onFailed(101,e.getMessage());
+            }
             return;
         }
         StoreLog.i(TAG, "@appid:" + mAppID);
@@ -364,9 +368,9 @@ public class GuopanUtility extends AllianceUtility{
         {
             JSONObject jo = new JSONObject(ext);
 
-            // The field is replaced at once. If a later getString throws, the field keeps this
-            // partly filled object and the upload is skipped.
-            gpsdkPlayerInfo = new GPSDKPlayerInfo();
+            // Filled in a local object: the field takes it only through uploadPlayerInfo, so if a
+            // later getString throws, the field keeps the earlier role info and the upload is skipped.
+            GPSDKPlayerInfo gpsdkPlayerInfo = new GPSDKPlayerInfo();
 
             String active = jo.getString("_id");
             StoreLog.d(TAG, "active:" + active);

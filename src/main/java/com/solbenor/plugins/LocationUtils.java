@@ -56,7 +56,7 @@ public class LocationUtils {
     private LocationManager locationManager;
     private AddressCallback addressCallback;
 
-    private static Location location;
+    private Location location;
 
     private LocationListener locationListener = new LocationListener() {
 
@@ -82,6 +82,7 @@ public class LocationUtils {
         public void onLocationChanged(Location location) {
             System.out.println("==onLocationChanged==");
             Log.e("Unity", "onLocationChanged");
+            LocationUtils.this.location = location;
             showLocation();
         }
     };
@@ -153,7 +154,7 @@ public class LocationUtils {
             return;
         }
         // A cached fix answers at once. Otherwise the answer comes later from the network fallback
-        // or the listener.
+        // or the listener, which is registered only while the request is still unanswered.
         location = locationManager.getLastKnownLocation(locationProvider);
         if (location != null) {
             System.out.println("==显示当前设备的位置信息==");
@@ -162,7 +163,9 @@ public class LocationUtils {
             System.out.println("==Google服务被墙的解决办法==");
             getLngAndLatWithNetwork();
         }
-        locationManager.requestLocationUpdates(locationProvider, 10000, 500, locationListener);
+        if (addressCallback != null) {
+            locationManager.requestLocationUpdates(locationProvider, 10000, 500, locationListener);
+        }
     }
 
     /**

@@ -100,6 +100,8 @@ public class UpdateTool {
         // type 2: apk update
         if (type == 2) {
             UpdateApk(newVersion, localVersion);
+        } else {
+            skipUpdate();
         }
     }
 
@@ -205,6 +207,7 @@ public class UpdateTool {
             }
         } catch (Exception e) {
             Log.e(TAG, "getLocalVersion " + e.toString());
+            localVersionResult = getApkVersion();
         }
         return localVersionResult;
     }
@@ -235,6 +238,7 @@ public class UpdateTool {
                     public void onResponse(Call call, Response response) throws IOException {
                         if(response.code() != 200){
                             Log.e(TAG, "Resp Code Err" + response.code());
+                            response.close();
                             skipUpdate();
                             return;
                         }

@@ -49,7 +49,6 @@ public class LocationUtilsTest {
     @Before
     public void setUp() {
         ReflectionHelpers.setStaticField(LocationUtils.class, "uniqueInstance", null);
-        ReflectionHelpers.setStaticField(LocationUtils.class, "location", null);
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         locations = shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE));
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
@@ -82,6 +81,7 @@ public class LocationUtilsTest {
         assertEquals(1, answers.size());
         assertEquals(31.23, answers.get(0)[0], 1e-9);
         assertEquals(121.47, answers.get(0)[1], 1e-9);
+        assertTrue(locations.getLocationUpdateListeners().isEmpty());
     }
 
     @Test
@@ -98,6 +98,20 @@ public class LocationUtilsTest {
 
         assertEquals(1, answers.size());
         assertEquals(39.9, answers.get(0)[0], 1e-9);
+    }
+
+    @Test
+    public void fixHandedToListenerIsTheAnswer() {
+        grant();
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        LocationUtils.getInstance(activity).setAddressCallback(callback);
+        locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).get(0)
+                .onLocationChanged(fix(LocationManager.GPS_PROVIDER, 39.9, 116.4));
+
+        assertEquals(1, answers.size());
+        assertEquals(116.4, answers.get(0)[1], 1e-9);
+        assertTrue(locations.getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -152,6 +152,13 @@ public class UpdateToolTest {
     }
 
     @Test
+    public void newerVersionThatIsNoApkFinishesUpdate() throws Exception {
+        files.put("versions.json", "{\"datas\":[" + version("1.2.0", 3, "res.zip", APK_MD5).replace("\"type\":2", "\"type\":1") + "]}");
+
+        assertNull(checkUntilDialog());
+    }
+
+    @Test
     public void unreadableAnswerErrorStatusOrServerDownFinishUpdate() throws Exception {
         files.put("versions.json", "<html>not json</html>");
         assertNull(checkUntilDialog());

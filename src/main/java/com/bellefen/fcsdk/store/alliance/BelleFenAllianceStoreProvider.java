@@ -192,6 +192,13 @@ public class BelleFenAllianceStoreProvider implements StoreInterface {
     @Override
     public void signOut(Activity activity, FunctionalCallback<FCCommonError> callback) {
         StoreLog.i(TAG, "signOut");
+        if (mAllianceUtility == null) {
+            StoreLog.e(TAG, "AllianceUtility is null");
+            if (callback != null) {
+                callback.onComplete(new FCCommonError(FCCommonErrorCode.SYSTEM_ERROR, "FCUtility is null"));
+            }
+            return;
+        }
         // The callback is completed with no error right after the channel is asked to sign out,
         // without waiting for any result from it.
         mAllianceUtility.signOut(activity);
@@ -436,10 +443,12 @@ public class BelleFenAllianceStoreProvider implements StoreInterface {
         StoreLog.d(TAG, "quit");
         // The quit listener is registered before quit is called, so when the channel reports
         // completion the app is exited.
-        mAllianceUtility.setQuitListener(activity, () -> {
-            StoreLog.d(TAG, "onQuitComplete");
-            AppUtil.exitApp(activity);
-        });
+        if (mAllianceUtility != null) {
+            mAllianceUtility.setQuitListener(activity, () -> {
+                StoreLog.d(TAG, "onQuitComplete");
+                AppUtil.exitApp(activity);
+            });
+        }
         // With a null activity nothing is shown and the callback is never called.
         if (activity != null) {
             activity.runOnUiThread(new Runnable() {
@@ -538,7 +547,9 @@ public class BelleFenAllianceStoreProvider implements StoreInterface {
                 return;
             }
             extJSONObject.put("_id", eventStr);
-            mAllianceUtility.setExtData(activity, extJSONObject.toString());
+            if (mAllianceUtility != null) {
+                mAllianceUtility.setExtData(activity, extJSONObject.toString());
+            }
         } catch (JSONException e) {
             e.printStackTrace();
             StoreLog.e(TAG, e.getMessage());
