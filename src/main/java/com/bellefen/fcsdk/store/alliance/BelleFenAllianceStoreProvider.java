@@ -87,10 +87,9 @@ public class BelleFenAllianceStoreProvider implements StoreInterface {
      * method is missing, and a ClassCastException if the result is not an AllianceUtility.
      */
     public static AllianceUtility getAllianceUtility(String className) throws Exception {
-        Class importClass = Class.forName(className);
+        Class<?> importClass = Class.forName(className);
         Method factory = importClass.getMethod("getInstance");
-        AllianceUtility utility = (AllianceUtility)factory.invoke(importClass);
-        return utility;
+        return (AllianceUtility) factory.invoke(importClass);
     }
 
     public void setStoreLogInterface(LogInterface logInterface) {
@@ -140,7 +139,7 @@ public class BelleFenAllianceStoreProvider implements StoreInterface {
                             hashMap.remove("redirectUrl");
                             hashMap.remove("from");
                             hashMap.remove("isSwitchingAccount");
-                            JSONObject credential = new JSONObject(new HashMap(hashMap));
+                            JSONObject credential = new JSONObject(hashMap);
                             JSONObject object = new JSONObject();
                             object.put("loginMethod", mChannelName);
                             object.put("credential", credential);
@@ -162,7 +161,7 @@ public class BelleFenAllianceStoreProvider implements StoreInterface {
                         if (callback != null) {
                             // The error text is a JSON string, e.g. status 1001 with message "x"
                             // gives {"status":1001,"message":"x"}; key order is not fixed.
-                            HashMap<String, Object> errorMap = new HashMap(2);
+                            HashMap<String, Object> errorMap = new HashMap<>(2);
                             errorMap.put("status", statusCode);
                             errorMap.put("message", message);
                             callback.onComplete(null, new FCCommonError(FCCommonErrorCode.SIGN_IN_ERROR, JsonUtil.toJSONString(errorMap)));
@@ -261,7 +260,7 @@ public class BelleFenAllianceStoreProvider implements StoreInterface {
         if (callback != null) {
             // Each SKU is reported with a zero price in CNY and blank text fields; no store query
             // is made. inAppSkuList must be non-null when isForSubscription is false.
-            List<StoreProduct> list = new ArrayList();
+            List<StoreProduct> list = new ArrayList<>();
             // Subscriptions are not offered, so only in-app products are listed
             if (!isForSubscription) {
                 for (String s: inAppSkuList) {
@@ -375,7 +374,7 @@ public class BelleFenAllianceStoreProvider implements StoreInterface {
                     if (json != null) {
                         callback.onComplete(
                                 null,
-                                (StoreIncompletePurchases) JsonUtil.toObject(json.toString(), StoreIncompletePurchases.class));
+                                JsonUtil.toObject(json.toString(), StoreIncompletePurchases.class));
                     } else {
                         callback.onComplete(null, null);
                     }
@@ -421,7 +420,7 @@ public class BelleFenAllianceStoreProvider implements StoreInterface {
                 @Override
                 public void onSuccess(JSONObject object) {
                     if (object != null) {
-                        callback.onComplete(null, (StoreFinishPurchaseResult) JsonUtil.toObject(object.toString(), StoreFinishPurchaseResult.class));
+                        callback.onComplete(null, JsonUtil.toObject(object.toString(), StoreFinishPurchaseResult.class));
                     } else {
                         callback.onComplete(null, null);
                     }
