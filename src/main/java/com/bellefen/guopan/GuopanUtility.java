@@ -471,14 +471,10 @@ public class GuopanUtility extends AllianceUtility{
         if (isServiceRunning(activity, "com.flamingo.sdk.plugin.proxy.ProxyService")) {
             StoreLog.d(TAG, "com.flamingo.sdk.plugin.proxy.ProxyService.");
             try {
-                @SuppressWarnings("rawtypes")
-                Class clazz = null;
-                clazz = Class.forName("com.flamingo.sdk.plugin.proxy.ProxyService");
+                Class<?> clazz = Class.forName("com.flamingo.sdk.plugin.proxy.ProxyService");
                 StoreLog.d(TAG, "can find class ProxyService!");
-                if (clazz != null) {
-                    Intent intent = new Intent(activity,clazz);
-                    activity.stopService(intent);
-                }
+                Intent intent = new Intent(activity,clazz);
+                activity.stopService(intent);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
