@@ -540,7 +540,7 @@ public class GuopanUtility extends AllianceUtility{
                         StoreLog.i(TAG, "登录回调:登录成功");
                         // The data is built before isSwitchingAccount is cleared, so it reports
                         // the switch that led to this login.
-                        HashMap<String,String> data = setRequestData();
+                        HashMap<String,String> data = buildRequestData();
                         if(mOnSignInListener != null){
                             mOnSignInListener.onSuccess(data);
                             StoreEventLogger.logEvent(StoreLogEvent.ALLIANCE_LOGIN_SUCCESS);
@@ -563,7 +563,7 @@ public class GuopanUtility extends AllianceUtility{
     }
 
     // 整理用数据
-    private HashMap<String, String> setRequestData() {
+    private HashMap<String, String> buildRequestData() {
         String token = mIGPApi.getLoginToken();
         String userUIN = mIGPApi.getLoginUin();
         String userName = mIGPApi.getAccountName();
