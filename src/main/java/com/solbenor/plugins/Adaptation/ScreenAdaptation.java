@@ -52,8 +52,7 @@ public class ScreenAdaptation {
                 }
             };
         }
-        CutoutRect cutoutRect = cutout.GetCutoutSize(activity);
-        return cutoutRect;
+        return cutout.GetCutoutSize(activity);
     }
 
 
